@@ -33,7 +33,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 	public static Vector IMyListFull;
 	public static SMSListCanvas supportCanvas;
 	int maxCharInLine = 22;
-	private int listScreen = 1;
+	int listScreen = 1;
 	private int prevScreen = 2;
 	public int screen = listScreen;
 	private Image messageBox;
@@ -715,14 +715,14 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 		}
 
 		// Send Button logic
-		if (x > 0 && x < SendButton.getWidth()
+		if (screen == prevScreen && x > 0 && x < SendButton.getWidth()
 				&& y > screenHeight - SendButton.getHeight()) {
 			System.out.println(" Touch On Send Button ");
 
 			ApplicationMidlet.midlet.callSmsNumber(smsText);
 		}
 		// topAdd clicked
-		if (topAdd != null) {
+		if (screen == prevScreen && topAdd != null) {
 			if (y > 1 && y < topAdd.getHeight()
 					&& x > screenWidth / 2 - topAdd.getWidth() / 2
 					&& x < screenWidth / 2 + topAdd.getWidth() / 2) {
@@ -732,7 +732,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 			}
 		}
 		// the bottom add clicked
-		if (bottomAdd != null) {
+		if (screen == prevScreen && bottomAdd != null) {
 			// Bottom hit area uses cord1 from the last paint and excludes the back button column.
 			if (y > screenHeight - (cord1 + bottomAdd.getHeight())
 					&& y < screenHeight - cord1
