@@ -12,6 +12,8 @@ public class MainCanvas extends Canvas {
 	public static boolean isTouchEnable = false;
 	private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
 			Font.SIZE_SMALL);
+	private Font titleFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
+			Font.SIZE_LARGE);
 
 	public MainCanvas() {
 		setFullScreenMode(true);
@@ -25,8 +27,7 @@ public class MainCanvas extends Canvas {
 		g.setColor(0xffffff);
 		g.fillRect(0, 0, width, height);
 		g.setColor(0);
-		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
-				Font.SIZE_LARGE));
+		g.setFont(titleFont);
 		g.drawString(ConfigValue.AppNAme, width / 2, height / 2,
 				Graphics.BASELINE | Graphics.HCENTER);
 
