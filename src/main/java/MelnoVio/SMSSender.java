@@ -11,7 +11,6 @@ import javax.wireless.messaging.TextMessage;
  * alert is shown; a failure is reported in that alert.
  */
 public class SMSSender implements Runnable {
-	ApplicationMidlet midlet;
 	String smsPort;
 	Display display;
 	Alert sendingMessageAlert;
@@ -20,7 +19,6 @@ public class SMSSender implements Runnable {
 
 	public SMSSender(ApplicationMidlet midlet, String smsPort,
 			Display display, Alert sendingMessageAlert) {
-		this.midlet = midlet;
 		this.smsPort = smsPort;
 		this.display = display;
 		this.sendingMessageAlert = sendingMessageAlert;
