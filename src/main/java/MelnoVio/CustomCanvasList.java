@@ -115,14 +115,8 @@ public class CustomCanvasList {
 				.elementAt(selectedItem));
 	}
 
-	// The SMS canvas hands pointer events on to its list on every screen.
-	private boolean isListShown() {
-		return !isPopUp
-				&& SMSListCanvas.supportCanvas.screen == SMSListCanvas.supportCanvas.listScreen;
-	}
-
 	public void pointerPressed(int x, int y) {
-		isPressed = isListShown();
+		isPressed = true;
 		isDragged = false;
 		pressY = y;
 		pressTopItem = topItem;
@@ -140,7 +134,7 @@ public class CustomCanvasList {
 
 	public void pointerReleased(int x, int y) {
 		int i = topItem + y / rowHeight - 1;
-		if (isPressed && !isDragged && isListShown() && y >= rowHeight
+		if (isPressed && !isDragged && y >= rowHeight
 				&& i < items.length && i < topItem + visibleRows()) {
 			selectedItem = i;
 			open();

@@ -499,9 +499,9 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 			if (!isOptionSccreen) {
 				if (screen == prevScreen) {
 					if (isScrollable) {
-						// Scrolls back only while the text top is above the box top. Since it
-						// starts 15 px below, the first press selects the top banner.
-						if (msgYcord < screenHeight / 2 - messageBoxHeight / 2) {
+						// Scrolls back only while the text top is above its start, 15 px below
+						// the box top; there the next press selects the top banner.
+						if (msgYcord < screenHeight / 2 - messageBoxHeight / 2 + 15) {
 							msgYcord += 5;
 							isBottamSelected = false;
 							isTopSelected = false;
@@ -689,7 +689,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 		}
 
 		if (customList != null) {
-			if (listScreen == listScreen) {
+			if (screen == listScreen) {
 
 				if (y < screenHeight - backButton.getHeight()) {
 					customList.pointerPressed(x, y);
@@ -752,7 +752,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 		MainCanvas.isTouchEnable = true;
 
 		if (customList != null) {
-			if (listScreen == listScreen) {
+			if (screen == listScreen) {
 				customList.pointerReleased(x, y);
 			}
 		}
@@ -763,7 +763,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 		MainCanvas.isTouchEnable = true;
 
 		if (customList != null) {
-			if (listScreen == listScreen) {
+			if (screen == listScreen) {
 
 				customList.pointerDragged(x, y);
 

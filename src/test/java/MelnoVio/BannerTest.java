@@ -1,5 +1,6 @@
 package MelnoVio;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,10 @@ public class BannerTest extends MidletTestCase {
 	@Test
 	public void receivedBannersFillTheTopThenTheBottomAndANullAnswerSwapsTheSlot() throws Exception {
 		SMSListCanvas canvas = smsList();
+		// the banners fetched at the start land first
+		for (int i = 0; i < 200 && SMSListCanvas.bottomAddURL.length() == 0; i++) {
+			Thread.sleep(10);
+		}
 		Image first = Image.createRGBImage(new int[100], 10, 10, false);
 		Image second = Image.createRGBImage(new int[100], 10, 10, false);
 		Image third = Image.createRGBImage(new int[100], 10, 10, false);
@@ -38,12 +43,18 @@ public class BannerTest extends MidletTestCase {
 		final SMSListCanvas canvas = smsList();
 		SMSListCanvas.topAddURL = "http://example.com/top";
 		SMSListCanvas.bottomAddURL = "http://example.com/bottom";
+		String url = "URL: http://example.com/";
+		// the list screen draws no banners and no Send button, so taps there reach neither
+		String out = printed(url, () -> {
+			canvas.pointerPressed(canvas.getWidth() / 2, 2);
+			canvas.pointerPressed(1, canvas.getHeight() - 1);
+		});
+		assertFalse(out, out.contains(url) || out.contains("Send Button"));
 		canvas.keyPressed(-2);
 		canvas.keyPressed(-5);
 		paint(canvas);
 		canvas.keyPressed(-1);
 		assertTrue(canvas.isTopSelected);
-		String url = "URL: http://example.com/";
 		assertTrue(printed(url, () -> canvas.keyPressed(-5)).contains(url + "top"));
 		int y = canvas.getHeight() - canvas.cord1 - 2;
 		assertTrue(printed(url, () -> canvas.pointerPressed(canvas.getWidth() / 2, y))

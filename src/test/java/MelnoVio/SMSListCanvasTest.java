@@ -9,6 +9,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
 
 import org.junit.Test;
@@ -69,6 +70,12 @@ public class SMSListCanvasTest extends MidletTestCase {
 		canvas.pointerPressed(10, 2 * row + 1);
 		canvas.pointerReleased(10, 2 * row + 1);
 		assertEquals(PREVIEW, canvas.screen);
+		assertEquals(SMSListCanvas.IMyListFull.elementAt(3), field(canvas, "smsText"));
+
+		// a tap on the box, below the part that opens the editor, leaves the hidden list alone
+		int y = canvas.getHeight() / 2 + ((Image) field(canvas, "messageBox")).getHeight() / 2 - 10;
+		canvas.pointerPressed(1, y);
+		canvas.pointerReleased(1, y);
 		assertEquals(SMSListCanvas.IMyListFull.elementAt(3), field(canvas, "smsText"));
 
 		// the back button leads to the list, then to the main canvas
