@@ -33,7 +33,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 	public static Vector IMyListFull;
 	public static SMSListCanvas supportCanvas;
 	int maxCharInLine = 22;
-	int listScreen = 1;
+	private int listScreen = 1;
 	private int prevScreen = 2;
 	public int screen = listScreen;
 	private Image messageBox;

@@ -42,7 +42,7 @@ public abstract class MidletTestCase {
 	static SMSListCanvas smsList() throws InterruptedException {
 		ApplicationMidlet.midlet.callSmsStoreCanvas();
 		SMSListCanvas canvas = (SMSListCanvas) shown(SMSListCanvas.class);
-		canvas.screen = canvas.listScreen;
+		canvas.screen = SMSListCanvasTest.LIST;
 		canvas.customList.selectedItem = 0;
 		canvas.customList.topItem = 0;
 		canvas.popupMenu.selectedItem = 0;

@@ -15,6 +15,7 @@ import javax.microedition.lcdui.TextBox;
 import org.junit.Test;
 
 public class SMSListCanvasTest extends MidletTestCase {
+	static final int LIST = 1;
 	static final int PREVIEW = 2;
 
 	@Test
@@ -54,7 +55,7 @@ public class SMSListCanvasTest extends MidletTestCase {
 		assertEquals(PREVIEW, canvas.screen);
 		assertEquals(SMSListCanvas.IMyListFull.elementAt(11), field(canvas, "smsText"));
 		canvas.keyPressed(-7);
-		assertEquals(canvas.listScreen, canvas.screen);
+		assertEquals(LIST, canvas.screen);
 	}
 
 	@Test
@@ -65,7 +66,7 @@ public class SMSListCanvasTest extends MidletTestCase {
 		canvas.pointerDragged(10, 3 * row);
 		canvas.pointerReleased(10, 3 * row);
 		assertEquals(2, canvas.customList.topItem);
-		assertEquals(canvas.listScreen, canvas.screen);
+		assertEquals(LIST, canvas.screen);
 
 		canvas.pointerPressed(10, 2 * row + 1);
 		canvas.pointerReleased(10, 2 * row + 1);
@@ -80,7 +81,7 @@ public class SMSListCanvasTest extends MidletTestCase {
 
 		// the back button leads to the list, then to the main canvas
 		canvas.pointerPressed(canvas.getWidth() - 1, canvas.getHeight() - 1);
-		assertEquals(canvas.listScreen, canvas.screen);
+		assertEquals(LIST, canvas.screen);
 		canvas.pointerPressed(canvas.getWidth() - 1, canvas.getHeight() - 1);
 		shown(MainCanvas.class);
 	}
@@ -138,7 +139,7 @@ public class SMSListCanvasTest extends MidletTestCase {
 		canvas.sizeChanged(width, height);
 		canvas.sizeChanged(height, width);
 		canvas.keyPressed(-5);
-		assertEquals(canvas.listScreen, canvas.screen);
+		assertEquals(LIST, canvas.screen);
 		canvas.sizeChanged(width, height);
 		canvas.keyPressed(-5);
 		assertEquals(PREVIEW, canvas.screen);
