@@ -95,7 +95,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 		// Fill the Array for the display for the Menu items
 		for (int i = 0; i < iMyList.size(); i++) {
 
-			items[i] = (String) iMyList.elementAt(i).toString();
+			items[i] = iMyList.elementAt(i).toString();
 		}
 
 		customList = new CustomCanvasList(screenWidth, screenHeight);
@@ -561,10 +561,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 		String strF = "";
 		try {
 
-			String iSeletedStr = "/" + "sms.txt";
-
-			Class c = getClass();
-			InputStream is = c.getResourceAsStream(iSeletedStr);
+			InputStream is = getClass().getResourceAsStream("/sms.txt");
 			StringBuffer str = new StringBuffer();
 			byte[] b = new byte[1];
 			while (is.read(b) != -1) {
@@ -588,7 +585,6 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 	public void listtext(String str) {
 
 		char str1[] = str.toCharArray();
-		char temp2;
 
 		StringBuffer iStringBuf1 = new StringBuffer();
 
@@ -601,8 +597,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 				for (int istrpos1 = istrpos + 1; istrpos1 < str1.length; istrpos1++) {
 
 					if (str1[istrpos1] != '}') {
-						temp2 = str1[istrpos1];
-						iStringBuf1.append(temp2);
+						iStringBuf1.append(str1[istrpos1]);
 
 					} else {
 						iStrforDisplay = iStringBuf1.toString();

@@ -88,7 +88,6 @@ public class SMSSend implements CommandListener, ItemCommandListener {
 	private void promptAndSend() {
 
 		String address = destinationAddressBox.getString();
-		String iTextMsg = iMessageText;
 
 		// check the validity of the content
 		if (!isValidPhoneNumber(address)) {
@@ -102,7 +101,7 @@ public class SMSSend implements CommandListener, ItemCommandListener {
 		String statusMessage = "Sending message to " + address + "...";
 		sendingMessageAlert.setString(statusMessage);
 
-		sender.promptAndSend("sms://" + address, iTextMsg);
+		sender.promptAndSend("sms://" + address, iMessageText);
 
 	}
 
