@@ -309,30 +309,30 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 				Graphics.TOP | Graphics.HCENTER);
 	}
 
-	int cord, cord1;
+	int topAddOffset, bottomAddOffset;
 
 	private void drawTopAdd(Graphics g, int offset) {
-		cord = offset;
+		topAddOffset = offset;
 		if (topAdd != null) {
 
 			if (isTopSelected) {
 
 				g.setColor(150, 200, 0);
-				g.fillRect(0, cord - 2, screenWidth, topAdd.getHeight() + 4);
+				g.fillRect(0, topAddOffset - 2, screenWidth, topAdd.getHeight() + 4);
 
 			}
 
-			g.drawImage(topAdd, screenWidth / 2, cord + 1, Graphics.TOP
+			g.drawImage(topAdd, screenWidth / 2, topAddOffset + 1, Graphics.TOP
 					| Graphics.HCENTER);
 		}
 	}
 
 	/**
-	 * cord1 keeps the last offset so pointerPressed can hit-test the bottom banner where it was
-	 * drawn.
+	 * bottomAddOffset keeps the last offset so pointerPressed can hit-test the bottom banner where
+	 * it was drawn.
 	 */
 	private void drawBottomAdd(Graphics g, int offset) {
-		cord1 = offset;
+		bottomAddOffset = offset;
 		if (bottomAdd != null) {
 
 			if (isBottamSelected) {
@@ -584,24 +584,24 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 	 */
 	public void listtext(String str) {
 
-		char str1[] = str.toCharArray();
+		char chars[] = str.toCharArray();
 
-		StringBuffer iStringBuf1 = new StringBuffer();
+		StringBuffer iStringBuf = new StringBuffer();
 
 		String iStrforDisplay;
 
-		for (int istrpos = 0; istrpos < str1.length; istrpos++) {
+		for (int istrpos = 0; istrpos < chars.length; istrpos++) {
 
-			if (str1[istrpos] == '{') {
+			if (chars[istrpos] == '{') {
 
-				for (int istrpos1 = istrpos + 1; istrpos1 < str1.length; istrpos1++) {
+				for (int istrpos1 = istrpos + 1; istrpos1 < chars.length; istrpos1++) {
 
-					if (str1[istrpos1] != '}') {
-						iStringBuf1.append(str1[istrpos1]);
+					if (chars[istrpos1] != '}') {
+						iStringBuf.append(chars[istrpos1]);
 
 					} else {
-						iStrforDisplay = iStringBuf1.toString();
-						iStringBuf1.delete(0, iStringBuf1.length());
+						iStrforDisplay = iStringBuf.toString();
+						iStringBuf.delete(0, iStringBuf.length());
 						IMyListFull.addElement(iStrforDisplay.trim());
 
 						if (iStrforDisplay.length() > maxCharInLine) {
@@ -728,9 +728,10 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 		}
 		// the bottom add clicked
 		if (screen == prevScreen && bottomAdd != null) {
-			// Bottom hit area uses cord1 from the last paint and excludes the back button column.
-			if (y > screenHeight - (cord1 + bottomAdd.getHeight())
-					&& y < screenHeight - cord1
+			// Bottom hit area uses bottomAddOffset from the last paint and excludes the back button
+			// column.
+			if (y > screenHeight - (bottomAddOffset + bottomAdd.getHeight())
+					&& y < screenHeight - bottomAddOffset
 					&& x > screenWidth / 2 - bottomAdd.getWidth() / 2
 					&& x < screenWidth / 2 + bottomAdd.getWidth() / 2
 					&& x < screenWidth - backButton.getWidth()) {

@@ -56,7 +56,7 @@ public class BannerTest extends MidletTestCase {
 		canvas.keyPressed(-1);
 		assertTrue(canvas.isTopSelected);
 		assertTrue(printed(url, () -> canvas.keyPressed(-5)).contains(url + "top"));
-		int y = canvas.getHeight() - canvas.cord1 - 2;
+		int y = canvas.getHeight() - canvas.bottomAddOffset - 2;
 		assertTrue(printed(url, () -> canvas.pointerPressed(canvas.getWidth() / 2, y))
 				.contains(url + "bottom"));
 
