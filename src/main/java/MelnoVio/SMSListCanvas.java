@@ -674,11 +674,11 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 
 		if (screen == prevScreen) {
 
-			// A tap inside the box, above its lowest 20 px, opens the editor.
+			// A tap inside the box, above the bottamSpace strip at its bottom, opens the editor.
 			if (x > screenWidth / 2 - messageBox.getWidth() / 2
 					&& x < screenWidth / 2 + messageBox.getWidth() / 2
 					&& y > screenHeight / 2 - messageBox.getHeight() / 2
-					&& y < screenHeight / 2 + (messageBox.getHeight() / 2 - 20)) {
+					&& y < screenHeight / 2 + (messageBox.getHeight() / 2 - bottamSpace)) {
 				editMessage(smsText);
 			}
 		}
