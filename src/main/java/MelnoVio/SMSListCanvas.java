@@ -34,7 +34,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 	public static SMSListCanvas supportCanvas;
 	int maxCharInLine = 22;
 	private int listScreen = 1;
-	private int prevScreen = 2;
+	private int previewScreen = 2;
 	public int screen = listScreen;
 	private Image messageBox;
 	private int screenWidth, screenHeight;
@@ -248,7 +248,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 				g.drawImage(backButton, screenWidth, screenHeight, Graphics.BOTTOM
 						| Graphics.RIGHT);
 			}
-		} else if (screen == prevScreen) {
+		} else if (screen == previewScreen) {
 			g.setFont(font);
 			g.drawImage(messageBox, screenWidth / 2, screenHeight / 2,
 					Graphics.VCENTER | Graphics.HCENTER);
@@ -347,7 +347,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 	}
 
 	public void showMessageBox(String msg) {
-		screen = prevScreen;
+		screen = previewScreen;
 		smsText = msg;
 		isScrollable = false;
 		msgYcord = screenHeight / 2 - messageBoxHeight / 2;
@@ -410,7 +410,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 
 		case -7:
 			if (!isOptionSccreen) {
-				if (screen == prevScreen) {
+				if (screen == previewScreen) {
 					isBottamSelected = false;
 					isTopSelected = false;
 					isOptionSccreen = false;
@@ -426,7 +426,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 			break;
 
 		case -6:
-			if (screen == prevScreen) {
+			if (screen == previewScreen) {
 				isOptionSccreen = true;
 			}
 			break;
@@ -441,7 +441,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 				if (optionIndex == 0) {
 					editMessage(smsText);
 				} else if (optionIndex == 1) {
-					if (screen == prevScreen) {
+					if (screen == previewScreen) {
 						ApplicationMidlet.midlet.callSmsNumber(smsText);
 					}
 
@@ -450,7 +450,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 				}
 			} else {
 
-				if (screen == prevScreen) {
+				if (screen == previewScreen) {
 					if (isTopSelected) {
 						if (topAdd != null) {
 							midlet.iOpenUrl(topAddURL);
@@ -468,7 +468,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 		case -2:
 
 			if (!isOptionSccreen) {
-				if (screen == prevScreen) {
+				if (screen == previewScreen) {
 
 					if (isScrollable) {
 						// Scrolls 5 px per press while the last line is still below the box; once
@@ -497,7 +497,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 		case -1:
 
 			if (!isOptionSccreen) {
-				if (screen == prevScreen) {
+				if (screen == previewScreen) {
 					if (isScrollable) {
 						// Scrolls back only while the text top is above its start, 15 px below
 						// the box top; there the next press selects the top banner.
@@ -672,7 +672,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 
 		MainCanvas.isTouchEnable = true;
 
-		if (screen == prevScreen) {
+		if (screen == previewScreen) {
 
 			// A tap inside the box, above the bottamSpace strip at its bottom, opens the editor.
 			if (x > screenWidth / 2 - messageBox.getWidth() / 2
@@ -697,7 +697,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 		if (x > screenWidth - backButton.getWidth()
 				&& y > screenHeight - backButton.getHeight()) {
 			System.out.println(" Touch On Back Button screen " + screen);
-			if (screen == prevScreen) {
+			if (screen == previewScreen) {
 				isBottamSelected = false;
 				isTopSelected = false;
 				screen = listScreen;
@@ -710,14 +710,14 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 		}
 
 		// Send Button logic
-		if (screen == prevScreen && x > 0 && x < SendButton.getWidth()
+		if (screen == previewScreen && x > 0 && x < SendButton.getWidth()
 				&& y > screenHeight - SendButton.getHeight()) {
 			System.out.println(" Touch On Send Button ");
 
 			ApplicationMidlet.midlet.callSmsNumber(smsText);
 		}
 		// topAdd clicked
-		if (screen == prevScreen && topAdd != null) {
+		if (screen == previewScreen && topAdd != null) {
 			if (y > 1 && y < topAdd.getHeight()
 					&& x > screenWidth / 2 - topAdd.getWidth() / 2
 					&& x < screenWidth / 2 + topAdd.getWidth() / 2) {
@@ -727,7 +727,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,
 			}
 		}
 		// the bottom add clicked
-		if (screen == prevScreen && bottomAdd != null) {
+		if (screen == previewScreen && bottomAdd != null) {
 			// Bottom hit area uses bottomAddOffset from the last paint and excludes the back button
 			// column.
 			if (y > screenHeight - (bottomAddOffset + bottomAdd.getHeight())
